@@ -1,0 +1,78 @@
+package la2o.shutdowntimer.sounds;
+
+import java.io.IOException;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
+import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineUnavailableException;
+import javax.sound.sampled.UnsupportedAudioFileException;
+import javax.swing.JOptionPane;
+
+import la2o.shutdowntimer.Core;
+import la2o.shutdowntimer.options.Options;
+
+public class Sounds {
+
+	/**
+	 * Each call opens a new clip, so repeated beeps can overlap.
+	 */
+	public static void playBeepingSound() {
+
+		Clip clip = null;
+		try {
+			clip = AudioSystem.getClip();
+		} catch (LineUnavailableException e1) {
+			e1.printStackTrace();
+		}
+
+		AudioInputStream audioStream = null;
+		try {
+			audioStream = AudioSystem.getAudioInputStream(Core.class.getResource("/res/sounds/beep.wav"));
+		} catch (UnsupportedAudioFileException | IOException e) {
+			JOptionPane.showMessageDialog(null, e.getMessage());
+		}
+
+		try {
+			// If the line or stream could not be obtained, clip or audioStream is null here.
+			clip.open(audioStream);
+		} catch (LineUnavailableException | IOException e) {
+
+			e.printStackTrace();
+		}
+		clip.start();
+
+	}
+
+	public static void playClick() {
+		boolean isAllowed = true;
+
+		// Clicks play only while the option box is selected.
+		isAllowed = Options.chckbxButtonClicks.isSelected() ? true : false;
+		if (isAllowed == true) {
+			Clip clip = null;
+			try {
+				clip = AudioSystem.getClip();
+			} catch (LineUnavailableException e1) {
+				e1.printStackTrace();
+			}
+
+			AudioInputStream audioStream = null;
+			try {
+				audioStream = AudioSystem.getAudioInputStream(Core.class.getResource("/res/sounds/click.wav"));
+			} catch (UnsupportedAudioFileException | IOException e) {
+				JOptionPane.showMessageDialog(null, e.getMessage());
+			}
+
+			try {
+				clip.open(audioStream);
+			} catch (LineUnavailableException | IOException e) {
+
+				e.printStackTrace();
+			}
+			clip.start();
+		}
+
+	}
+
+}

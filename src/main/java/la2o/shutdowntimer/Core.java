@@ -12,9 +12,11 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.border.EmptyBorder;
 
+import la2o.shutdowntimer.config.Config;
 import la2o.shutdowntimer.exit.Exit;
 import la2o.shutdowntimer.helpers.Helper;
 import la2o.shutdowntimer.options.Options;
+import la2o.shutdowntimer.sounds.MusicPlayer;
 import la2o.shutdowntimer.sounds.Sounds;
 
 public class Core extends JFrame {
@@ -32,6 +34,9 @@ public class Core extends JFrame {
 				try {
 					Core frame = new Core();
 					frame.setVisible(true);
+					// Started after the frame has ticked its defaults, so the settings file overrides them.
+					new Thread(new Config()).start();
+					new Thread(new MusicPlayer()).start();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

@@ -63,8 +63,8 @@ public class Timer extends JFrame {
 	public static boolean playSound = true;
 	private static final Image icon = Toolkit.getDefaultToolkit().getImage(Core.class.getResource("/res/icons/timer.png"));
 	/**
-	 * Clicks play when at most this many seconds remain with hours and minutes both zero; at 0,
-	 * only the final second clicks.
+	 * The beep plays when at most this many seconds remain with hours and minutes both zero; at 0,
+	 * only the final second beeps.
 	 */
 	public static int soundTime = 0;
 	/**
@@ -112,7 +112,7 @@ public class Timer extends JFrame {
 	private static void playSound() {
 		playSound = Options.chckbxPlaySound.isSelected();
 		if (Helper.seconds <= soundTime && playSound && Helper.minutes == 0 && Helper.hours == 0)
-			Sounds.playClick();
+			Sounds.playBeepingSound();
 	}
 
 	/**

@@ -3,11 +3,11 @@ package la2o.shutdowntimer;
 import static la2o.shutdowntimer.Gui.*;
 import static org.junit.Assert.*;
 
-import java.io.FileInputStream;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Properties;
 
+import javax.swing.JButton;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
@@ -37,16 +37,9 @@ public class CoreTest {
 	@Test
 	public void startOpensMainWindowTicksOptionsAndWritesSettings() throws Exception {
 		for (String text : Arrays.asList("Start!", "Stop!", "Options", "Info?", "Exit?"))
-			assertNotNull(text, find(core, javax.swing.JButton.class, b -> text.equals(b.getText())));
+			assertNotNull(text, find(core, JButton.class, b -> text.equals(b.getText())));
 		assertTrue(Options.chckbxShowTimer.isSelected() && Options.chckbxPlaySound.isSelected() && Options.chckbxButtonClicks.isSelected());
-		Properties settings = waitFor(() -> {
-			Properties p = new Properties();
-			if (SETTINGS.exists())
-				try (FileInputStream in = new FileInputStream(SETTINGS)) {
-					p.load(in);
-				}
-			return p.size() == 3 ? p : null;
-		});
+		Properties settings = waitFor(() -> settings().size() == 3 ? settings() : null);
 		for (String key : Arrays.asList("showTimer", "playClick", "playButton"))
 			assertEquals(key, "1", settings.getProperty(key));
 	}

@@ -6,11 +6,13 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Window;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.Collections;
 import java.util.List;
+import java.util.Properties;
 import java.util.concurrent.Callable;
 import java.util.function.Predicate;
 
@@ -102,6 +104,16 @@ public class Gui {
 		JOptionPane pane = find(dialog, JOptionPane.class, p -> true);
 		SwingUtilities.invokeAndWait(() -> find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick());
 		return pane.getMessage();
+	}
+
+	/** What the settings file holds now; nothing while there is none. */
+	public static Properties settings() throws Exception {
+		Properties p = new Properties();
+		if (SETTINGS.exists())
+			try (FileInputStream in = new FileInputStream(SETTINGS)) {
+				p.load(in);
+			}
+		return p;
 	}
 
 	/** The arguments of each call of the shutdown stand-in, one a line. */

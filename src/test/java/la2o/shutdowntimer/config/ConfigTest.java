@@ -3,7 +3,6 @@ package la2o.shutdowntimer.config;
 import static la2o.shutdowntimer.Gui.*;
 import static org.junit.Assert.*;
 
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Properties;
 
@@ -42,20 +41,12 @@ public class ConfigTest {
 			Options.chckbxShowTimer.setSelected(true);
 			Options.chckbxPlaySound.setSelected(false);
 		});
-		waitFor(() -> "1".equals(setting("showTimer")) && "0".equals(setting("playClick")));
+		waitFor(() -> "1".equals(settings().getProperty("showTimer")) && "0".equals(settings().getProperty("playClick")));
 	}
 
 	@Test
 	public void theFileIsNeverSeenHalfWritten() throws Exception {
 		for (int i = 0; i < 500; i++)
-			assertNotNull(setting("playButton"));
-	}
-
-	private static String setting(String key) throws Exception {
-		Properties p = new Properties();
-		try (FileInputStream in = new FileInputStream(SETTINGS)) {
-			p.load(in);
-		}
-		return p.getProperty(key);
+			assertNotNull(settings().getProperty("playButton"));
 	}
 }

@@ -63,6 +63,8 @@ public class CoreTest {
 	@Test
 	public void cancelRunsNoCommand() throws Exception {
 		pressStart(core, "C");
+		pressStart(core, (String) null);
+		waitFor(() -> Core.stop);
 		pressStart(core, "S", "60");
 		pressStart(core, "S", "5", "60", "10");
 		pressStart(core, "S", "5", "0", "24", "10");
@@ -77,6 +79,8 @@ public class CoreTest {
 		waitFor(() -> log().equals(Collections.singletonList("-r -t 7")));
 		pressStart(core, "S", "soon");
 		assertEquals("For input string: \"soon\"", message());
+		Thread.sleep(1000);
+		assertEquals(Collections.singletonList("-r -t 7"), log());
 	}
 
 	@Test

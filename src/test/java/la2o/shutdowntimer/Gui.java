@@ -81,12 +81,12 @@ public class Gui {
 		});
 	}
 
-	/** Types the text into the input dialog that is showing and presses its OK. */
+	/** Types the text into the input dialog that is showing and presses its OK, or its Cancel for null. */
 	public static void answer(String text) throws Exception {
 		JDialog dialog = waitFor(() -> showing(JDialog.class, d -> find(d, JTextField.class, f -> true) != null));
 		SwingUtilities.invokeAndWait(() -> {
 			find(dialog, JTextField.class, f -> true).setText(text);
-			find(dialog, AbstractButton.class, b -> "OK".equals(b.getText())).doClick();
+			find(dialog, AbstractButton.class, b -> (text == null ? "Cancel" : "OK").equals(b.getText())).doClick();
 		});
 		waitFor(() -> !dialog.isShowing());
 	}

@@ -18,12 +18,14 @@ public class Helper {
 	public static int getChoice() {
 
 		int choice = 0;
-		// Pressing the dialog's Cancel returns null, so x.equals would throw here.
 		String x = JOptionPane.showInputDialog("Please write S for shutdown or R for restart!(C for cancel)", "S");
 
 		boolean isValid = false;
 		while (!isValid) {
 
+			// The dialog's Cancel button, or closing it, gives null and cancels as C does.
+			if (x == null)
+				x = "C";
 			// Upper and lower case are both accepted; any other text asks again.
 			if (x.equals("S") || x.equals("R") || x.equals("C") || x.equals("s") || x.equals("r") || x.equals("c")) {
 				if (x.equals("S") || x.equals("s")) {
@@ -63,8 +65,8 @@ public class Helper {
 
 		try {
 
-			// Non-numeric input or the Cancel button throws here and the catch shows the message,
-			// leaving later fields at their previous values.
+			// Non-numeric input or the Cancel button throws here; the catch shows the message and
+			// cancels this start, as later fields still hold their previous values.
 			seconds = Integer
 					.parseInt(JOptionPane
 							.showInputDialog(
@@ -73,8 +75,7 @@ public class Helper {
 			if (seconds > 60) {
 
 				boolean isValid = false;
-				// Each pass may prompt twice, and only the first answer is checked, so the second
-				// is overwritten.
+				// Each pass may prompt twice; either answer ends the loop once it is valid.
 				while (!isValid) {
 					seconds = Integer
 							.parseInt(JOptionPane
@@ -90,6 +91,7 @@ public class Helper {
 										.showInputDialog(
 												"How Many Seconds?(Default is 20, write 60 to cancel!, DONT PRESS THE CANCEL BUTTON!, Dont write more than 59 sec)",
 												"20"));
+						isValid = seconds <= 60;
 					}
 
 				}
@@ -108,6 +110,7 @@ public class Helper {
 						} else {
 
 							minutes = Integer.parseInt(JOptionPane.showInputDialog("How Many Minutes?" + def, "0"));
+							isValid = minutes <= 60;
 						}
 
 					}
@@ -138,6 +141,7 @@ public class Helper {
 												.showInputDialog(
 														"How Many Hours?(Default is 0, write 24 to cancel! DONT PRESS THE CANCEL BUTTON!, Dont write more than 24 hours)",
 														"0"));
+								isValid = hours <= 24;
 							}
 
 						}
@@ -155,6 +159,7 @@ public class Helper {
 
 		} catch (Exception e) {
 			JOptionPane.showMessageDialog(null, e.getMessage());
+			Core.stop = true;
 		}
 
 		// 60 seconds, 60 minutes or 24 hours means the user cancelled

@@ -29,12 +29,12 @@ public class Timer extends JFrame {
 	private static javax.swing.Timer t = new javax.swing.Timer(1000, new ActionListener() {
 		public void actionPerformed(ActionEvent arg0) {
 				if (start) {
-					if (Helper.seconds != 0)
+					// A tick that finds zero seconds borrows from minutes, or from hours when minutes
+					// are zero, and at 00:00:00 the count stays. For example, 00:01:00 ticks to 00:00:59.
+					if (Helper.seconds != 0) {
 						Helper.seconds--;
-					writeTime();
-					// On reaching zero seconds it borrows from minutes, or from hours when minutes
-					// are zero. For example, 00:01:01 ticks to 00:00:59.
-					if (Helper.seconds == 0) {
+						writeTime();
+					} else if (Helper.minutes != 0 || Helper.hours != 0) {
 						if (Helper.minutes == 0) {
 							Helper.hours--;
 							Helper.minutes = 59;

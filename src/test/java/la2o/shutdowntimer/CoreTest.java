@@ -46,11 +46,12 @@ public class CoreTest {
 
 	@Test
 	public void shutdownRunsTheCommandAndTheCountdownTicks() throws Exception {
-		pressStart(core, "S", "5", "1", "0", "10");
-		waitFor(() -> log().equals(Collections.singletonList("-s -t 65")));
+		pressStart(core, "S", "1", "1", "0", "10");
+		waitFor(() -> log().equals(Collections.singletonList("-s -t 61")));
 		frame("Timer");
-		String first = waitFor(() -> Timer.labelTime.getText().startsWith("00:01:0") ? Timer.labelTime.getText() : null);
-		waitFor(() -> Timer.labelTime.getText().compareTo(first) < 0);
+		// One tick a second: the last second of the minute shows before a minute is borrowed.
+		waitFor(() -> Timer.labelTime.getText().equals("00:01:00"));
+		waitFor(() -> Timer.labelTime.getText().equals("00:00:59"));
 		assertTrue(Timer.labelTimeStarted.getText().startsWith("Time Start:- "));
 	}
 

@@ -5,9 +5,7 @@ import static org.junit.Assert.*;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
-import javax.sound.sampled.Line;
 import javax.sound.sampled.LineEvent;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
@@ -21,8 +19,7 @@ import la2o.shutdowntimer.Timer;
 import la2o.shutdowntimer.options.Options;
 
 /**
- * Every clip the program opens stays open on the default mixer; the placeholders' lengths in
- * frames tell them apart.
+ * The placeholders' lengths in frames tell the program's clips apart.
  */
 public class SoundsTest {
 	static final int CLICK = 800, BEEP = 1600;
@@ -30,15 +27,8 @@ public class SoundsTest {
 
 	@BeforeClass
 	public static void startProgram() throws Exception {
+		System.setProperty(Clip.class.getName(), CountingMixers.class.getName());
 		core = Gui.start();
-	}
-
-	static int clips(int frames) {
-		int n = 0;
-		for (Line line : AudioSystem.getMixer(null).getSourceLines())
-			if (line instanceof Clip && ((Clip) line).getFrameLength() == frames)
-				n++;
-		return n;
 	}
 
 	static void tick(JCheckBox box, boolean ticked) throws Exception {
@@ -47,12 +37,12 @@ public class SoundsTest {
 
 	@Test
 	public void buttonsClickOnlyWhileTicked() throws Exception {
-		int before = clips(CLICK);
+		int before = CountingMixers.opened(CLICK);
 		click(core, "Info?");
-		assertEquals(before + 1, clips(CLICK));
+		assertEquals(before + 1, CountingMixers.opened(CLICK));
 		tick(Options.chckbxButtonClicks, false);
 		click(core, "Info?");
-		assertEquals(before + 1, clips(CLICK));
+		assertEquals(before + 1, CountingMixers.opened(CLICK));
 		tick(Options.chckbxButtonClicks, true);
 	}
 
@@ -61,12 +51,12 @@ public class SoundsTest {
 		tick(Options.chckbxPlaySound, false);
 		pressStart(core, "S", "3", "0", "0", "10");
 		Thread.sleep(2500);
-		assertEquals(0, clips(BEEP));
+		assertEquals(0, CountingMixers.opened(BEEP));
 		tick(Options.chckbxPlaySound, true);
 		// Frozen, so the first countdown does not count down the new answers while they are typed.
 		Timer.start = false;
 		pressStart(core, "S", "3", "0", "0", "10");
-		waitFor(() -> clips(BEEP) > 0);
+		waitFor(() -> CountingMixers.opened(BEEP) > 0);
 	}
 
 	@Test

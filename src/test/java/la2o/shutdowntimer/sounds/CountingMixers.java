@@ -4,7 +4,6 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Proxy;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
@@ -20,10 +19,10 @@ import javax.sound.sampled.spi.MixerProvider;
 public class CountingMixers extends MixerProvider {
 	static final Mixer.Info INFO = new Mixer.Info("Counting", "tests", "counts opened clips", "1") {
 	};
-	static final Map<Long, AtomicInteger> opened = new ConcurrentHashMap<>();
+	static final Map<Long, Integer> opened = new ConcurrentHashMap<>();
 
 	static int opened(long frames) {
-		return opened.computeIfAbsent(frames, f -> new AtomicInteger()).get();
+		return opened.getOrDefault(frames, 0);
 	}
 
 	@Override
@@ -35,9 +34,11 @@ public class CountingMixers extends MixerProvider {
 	public Mixer getMixer(Mixer.Info info) {
 		if (info != INFO)
 			throw new IllegalArgumentException();
-		for (Mixer.Info other : AudioSystem.getMixerInfo())
-			if (other != INFO && AudioSystem.getMixer(other).isLineSupported(new Line.Info(Clip.class)))
-				return counting(Mixer.class, AudioSystem.getMixer(other));
+		for (Mixer.Info other : AudioSystem.getMixerInfo()) {
+			Mixer mixer = other != INFO ? AudioSystem.getMixer(other) : null;
+			if (mixer != null && mixer.isLineSupported(new Line.Info(Clip.class)))
+				return counting(Mixer.class, mixer);
+		}
 		throw new IllegalArgumentException("no mixer plays clips");
 	}
 
@@ -45,7 +46,7 @@ public class CountingMixers extends MixerProvider {
 	static <T> T counting(Class<T> type, Object real) {
 		return type.cast(Proxy.newProxyInstance(CountingMixers.class.getClassLoader(), new Class<?>[] { type }, (proxy, method, args) -> {
 			if (method.getName().equals("open") && args != null && args[0] instanceof AudioInputStream)
-				opened.computeIfAbsent(((AudioInputStream) args[0]).getFrameLength(), f -> new AtomicInteger()).incrementAndGet();
+				opened.merge(((AudioInputStream) args[0]).getFrameLength(), 1, Integer::sum);
 			try {
 				Object result = method.invoke(real, args);
 				return result instanceof Clip ? counting(Clip.class, result) : result;

@@ -24,13 +24,13 @@ public class Config implements Runnable {
 				Options.chckbxButtonClicks.setSelected(true);
 			} else {
 				f.loadFile();
-				cu();
+				updateCheckboxes();
 			}
 
 			// Keeps the settings file in sync with the option checkboxes.
 			boolean running = true;
 			while (running) {
-				cs();
+				saveCheckboxes();
 			}
 		}
 	}
@@ -38,7 +38,7 @@ public class Config implements Runnable {
 	/**
 	 * Copies file values to the checkboxes; any value other than "1" leaves that box unticked.
 	 */
-	public void cu() {
+	public void updateCheckboxes() {
 		if (f.readFile("showTimer").equals("1"))
 			Options.chckbxShowTimer.setSelected(true);
 		else
@@ -57,9 +57,10 @@ public class Config implements Runnable {
 	}
 
 	/**
-	 * Writes the current checkbox states back as "1" or "0" under the same keys that cu reads.
+	 * Writes the current checkbox states back as "1" or "0" under the same keys that
+	 * updateCheckboxes reads.
 	 */
-	public void cs() {
+	public void saveCheckboxes() {
 		f.loadFile();
 
 		if (Options.chckbxShowTimer.isSelected())

@@ -16,9 +16,9 @@ public class Config implements Runnable {
 				// default checkboxes.
 				f.saveFile();
 				f.loadFile();
-				f.writeFile("showTimer", "1");
-				f.writeFile("playClick", "1");
-				f.writeFile("playButton", "1");
+				f.setValue("showTimer", "1");
+				f.setValue("playClick", "1");
+				f.setValue("playButton", "1");
 				Options.chckbxPlaySound.setSelected(true);
 				Options.chckbxShowTimer.setSelected(true);
 				Options.chckbxButtonClicks.setSelected(true);
@@ -39,17 +39,17 @@ public class Config implements Runnable {
 	 * Copies file values to the checkboxes; any value other than "1" leaves that box unticked.
 	 */
 	public void updateCheckboxes() {
-		if (f.readFile("showTimer").equals("1"))
+		if (f.getValue("showTimer").equals("1"))
 			Options.chckbxShowTimer.setSelected(true);
 		else
 			Options.chckbxShowTimer.setSelected(false);
 		// Key names differ from the checkboxes: playClick maps to play-sound, and playButton maps
 		// to button-clicks.
-		if (f.readFile("playClick").equals("1"))
+		if (f.getValue("playClick").equals("1"))
 			Options.chckbxPlaySound.setSelected(true);
 		else
 			Options.chckbxPlaySound.setSelected(false);
-		if (f.readFile("playButton").equals("1"))
+		if (f.getValue("playButton").equals("1"))
 			Options.chckbxButtonClicks.setSelected(true);
 		else
 			Options.chckbxButtonClicks.setSelected(false);
@@ -64,19 +64,19 @@ public class Config implements Runnable {
 		f.loadFile();
 
 		if (Options.chckbxShowTimer.isSelected())
-			f.writeFile("showTimer", "1");
+			f.setValue("showTimer", "1");
 		else
-			f.writeFile("showTimer", "0");
+			f.setValue("showTimer", "0");
 
 		if (Options.chckbxPlaySound.isSelected())
-			f.writeFile("playClick", "1");
+			f.setValue("playClick", "1");
 		else
-			f.writeFile("playClick", "0");
+			f.setValue("playClick", "0");
 
 		if (Options.chckbxButtonClicks.isSelected())
-			f.writeFile("playButton", "1");
+			f.setValue("playButton", "1");
 		else
-			f.writeFile("playButton", "0");
+			f.setValue("playButton", "0");
 
 		f.saveFile();
 	}

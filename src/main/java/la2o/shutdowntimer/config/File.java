@@ -49,11 +49,11 @@ public class File {
 		}
 	}
 
-	public void writeFile(String key, String value) {
+	public void setValue(String key, String value) {
 		properties.setProperty(key, value);
 	}
 
-	public String readFile(String key) {
+	public String getValue(String key) {
 		return properties.getProperty(key);
 	}
 }

@@ -23,7 +23,7 @@ public class MusicPlayer implements Runnable {
 	/**
 	 * Static so the shared clip is opened only once even if several players are started.
 	 */
-	private static boolean isOpen = true;
+	private static boolean needsOpen = true;
 
 	@Override
 	public void run() {
@@ -45,7 +45,7 @@ public class MusicPlayer implements Runnable {
 
 	public static void playMusic() {
 
-		if (Options.chckbxPlaySound.isSelected() == true) {
+		if (Options.chckbxPlaySound.isSelected()) {
 
 			// Restarting a running clip is skipped; a stopped clip resumes from where it stopped.
 			if (!clip.isRunning()) {
@@ -78,14 +78,14 @@ public class MusicPlayer implements Runnable {
 		}
 
 		// The clip is opened only once
-		if (isOpen) {
+		if (needsOpen) {
 			try {
 				clip.open(audioStream);
 			} catch (LineUnavailableException | IOException e) {
 
 				e.printStackTrace();
 			}
-			isOpen = false;
+			needsOpen = false;
 		}
 	}
 

@@ -134,7 +134,6 @@ public class Timer extends JFrame {
 	}
 
 	private static String getTimeStarted() {
-		Date d = new Date();
-		return d.toString();
+		return new Date().toString();
 	}
 }

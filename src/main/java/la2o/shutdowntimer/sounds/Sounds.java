@@ -60,11 +60,8 @@ public class Sounds {
 	}
 
 	public static void playClick() {
-		boolean isAllowed = true;
-
 		// Clicks play only while the option box is selected.
-		isAllowed = Options.chckbxButtonClicks.isSelected() ? true : false;
-		if (isAllowed == true) {
+		if (Options.chckbxButtonClicks.isSelected()) {
 			Clip clip = null;
 			try {
 				clip = AudioSystem.getClip();

@@ -23,7 +23,8 @@ public class Options extends JFrame {
 	private static final long serialVersionUID = 1L;
 	private JPanel contentPane;
 	/**
-	 * Check boxes start unselected; only the reset button turns them on.
+	 * Check boxes start unselected; Core ticks them at start, then the settings file and the reset
+	 * button set them.
 	 */
 	public static JCheckBox chckbxShowTimer = new JCheckBox("Show Timer?");
 	public static JCheckBox chckbxPlaySound = new JCheckBox("Play beep sound in the last seconds?");
